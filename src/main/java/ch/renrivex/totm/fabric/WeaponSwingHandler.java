@@ -78,10 +78,10 @@ public final class WeaponSwingHandler {
 
     private static boolean trySwing(class_1657 player) {
         long now = player.method_37908().method_8510();
-        // A missing entry counts as tick 0, so the first swing is refused while now is below 7. If
+        // A missing entry counts as a swing one cooldown ago, so the first swing is accepted. If
         // now falls below last, the difference is negative and swings are refused until it catches
         // up.
-        long last = LAST_SWING_TICK.getOrDefault(player, 0L);
+        long last = LAST_SWING_TICK.getOrDefault(player, now - SWING_COOLDOWN_TICKS);
         if (now - last < SWING_COOLDOWN_TICKS) return false;
         LAST_SWING_TICK.put(player, now);
         return true;

@@ -88,15 +88,14 @@ public class ConfigurableSword extends class_1829 {
         WeaponBehavior behavior = WeaponBehaviors.get(itemId);
         // A behavior with neither value set keeps the inherited modifiers.
         if (behavior != null && (behavior.attackDamage != null || behavior.attackSpeed != null)) {
-            int damageParam = defaultAttackDamage;
+            float damageParam = defaultAttackDamage;
             float speedParam = defaultAttackSpeed;
             // JSON values are absolute totals; convert them back to offsets from the
             // player's base values and the material bonus.
             if (behavior.attackDamage != null) {
-                // The offset is rounded to an int, so fractions are lost. For example,
-                // attackDamage 7.4 with a bonus of 2 gives round(4.4) = 4, so finalDamage is 6 and
-                // the total is 7, not 7.4.
-                damageParam = (int) Math.round(behavior.attackDamage - 1.0d - this.toolMaterial.method_8028());
+                // The offset keeps its fraction. For example, attackDamage 7.4 with a bonus of 2 gives
+                // 4.4, so finalDamage is 6.4 and the total is 7.4.
+                damageParam = (float) (behavior.attackDamage - 1.0d - this.toolMaterial.method_8028());
             }
             if (behavior.attackSpeed != null) {
                 // For example, attackSpeed 1.6 becomes the offset -2.4 from the base of 4.0.

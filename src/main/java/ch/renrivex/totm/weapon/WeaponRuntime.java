@@ -127,9 +127,9 @@ public final class WeaponRuntime {
     }
 
     private static class_1309 pickTarget(class_1309 self, class_1309 other, WeaponAction action, class_1309 defaultTarget) {
-        // An absent target always resolves to "self". defaultTarget is used only for unrecognised
-        // names, so a freeze with no target hits self, not other.
-        String targetName = action.target().orElse("self");
+        // An absent target, or an unrecognised name, resolves to defaultTarget, so a freeze with no
+        // target hits other.
+        String targetName = action.target().orElse(null);
         if ("other".equals(targetName)) return other;
         if ("self".equals(targetName)) return self;
         return defaultTarget;

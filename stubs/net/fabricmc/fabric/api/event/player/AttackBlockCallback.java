@@ -1,0 +1,24 @@
+// Stand-in for the Fabric loader API, written for this project (it is not served here).
+// A player hits a block; the first result that is not pass wins.
+package net.fabricmc.fabric.api.event.player;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_1269;
+import net.minecraft.class_1304;
+import net.minecraft.class_1657;
+import net.minecraft.class_1937;
+import net.minecraft.class_2338;
+import net.minecraft.class_243;
+
+public interface AttackBlockCallback {
+    Event<AttackBlockCallback> EVENT = new Event<>(listeners -> (player, world, hand, pos, face) -> {
+        for (AttackBlockCallback listener : listeners) {
+            class_1269 result = listener.interact(player, world, hand, pos, face);
+            if (result != class_1269.field_5811) return result;
+        }
+        return class_1269.field_5811;
+    });
+
+    /** face: the normal of the side that was hit. */
+    class_1269 interact(class_1657 player, class_1937 world, class_1304 hand, class_2338 pos, class_243 face);
+}

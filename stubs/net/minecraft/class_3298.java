@@ -1,0 +1,14 @@
+// Stand-in for the game, written for this project (the game itself is not served here).
+// Resource: a file of a data pack.
+package net.minecraft;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+public record class_3298(Path file) {
+    public InputStream method_14482() throws IOException {
+        return Files.newInputStream(file);
+    }
+}
