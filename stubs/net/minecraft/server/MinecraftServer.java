@@ -127,7 +127,7 @@ public class MinecraftServer {
                 case "attack" -> attack();
                 case "attack_block" -> {
                     player.field_6252 = true;
-                    class_2338 below = class_2338.method_49637(mob.method_19538().field_1352, mob.method_19538().field_1351 - 1, mob.method_19538().field_1350);
+                    class_2338 below = new class_2338(mob.method_24515().x(), mob.method_24515().y() - 1, mob.method_24515().z());
                     AttackBlockCallback.EVENT.invoker().interact(player, world, class_1304.field_6173, below, new class_243(0, 1, 0));
                     yield "hit the block at " + below;
                 }
