@@ -11,13 +11,8 @@ import net.minecraft.class_2338;
 import net.minecraft.class_243;
 
 public interface AttackBlockCallback {
-    Event<AttackBlockCallback> EVENT = new Event<>(listeners -> (player, world, hand, pos, face) -> {
-        for (AttackBlockCallback listener : listeners) {
-            class_1269 result = listener.interact(player, world, hand, pos, face);
-            if (result != class_1269.field_5811) return result;
-        }
-        return class_1269.field_5811;
-    });
+    Event<AttackBlockCallback> EVENT = new Event<>(listeners -> (player, world, hand, pos, face) ->
+            Event.firstNotPass(listeners, listener -> listener.interact(player, world, hand, pos, face)));
 
     /** face: the normal of the side that was hit. */
     class_1269 interact(class_1657 player, class_1937 world, class_1304 hand, class_2338 pos, class_243 face);

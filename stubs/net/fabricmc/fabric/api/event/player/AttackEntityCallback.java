@@ -11,13 +11,8 @@ import net.minecraft.class_1937;
 import net.minecraft.class_243;
 
 public interface AttackEntityCallback {
-    Event<AttackEntityCallback> EVENT = new Event<>(listeners -> (player, world, hand, entity, hitPos) -> {
-        for (AttackEntityCallback listener : listeners) {
-            class_1269 result = listener.interact(player, world, hand, entity, hitPos);
-            if (result != class_1269.field_5811) return result;
-        }
-        return class_1269.field_5811;
-    });
+    Event<AttackEntityCallback> EVENT = new Event<>(listeners -> (player, world, hand, entity, hitPos) ->
+            Event.firstNotPass(listeners, listener -> listener.interact(player, world, hand, entity, hitPos)));
 
     class_1269 interact(class_1657 player, class_1937 world, class_1304 hand, class_1297 entity, class_243 hitPos);
 }
