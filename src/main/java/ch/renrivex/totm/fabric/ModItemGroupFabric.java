@@ -6,7 +6,6 @@ import ch.renrivex.totm.weapon.api.Api;
 
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroup;
 import net.minecraft.class_1799;
-import net.minecraft.class_1935;
 import net.minecraft.class_2378;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
@@ -24,21 +23,21 @@ public final class ModItemGroupFabric {
         // "itemGroup.treasure_of_the_millionaire.main".
         class_2378.method_10230(class_7923.field_44687, TAB_ID,
                 FabricItemGroup.builder()
-                        .method_47320(() -> new class_1799((class_1935) ModItems.RAGNAROK.get()))
+                        .method_47320(() -> new class_1799(ModItems.RAGNAROK.get()))
                         .method_47321(class_2561.method_43471("itemGroup." + Totm.MOD_ID + ".main"))
                         .method_47317((context, entries) -> {
                             // The order here is the tab's display order. A new item in ModItems
                             // does not appear in this tab until it is added here.
-                            entries.method_45421((class_1935) ModItems.ANUBISS_SCYTHE.get());
-                            entries.method_45421((class_1935) ModItems.TRITON_HAMMER.get());
-                            entries.method_45421((class_1935) ModItems.DOLPHIN_KNIFE.get());
-                            entries.method_45421((class_1935) ModItems.MURASAME.get());
-                            entries.method_45421((class_1935) ModItems.LIGHT_SABER.get());
-                            entries.method_45421((class_1935) ModItems.ICE_SWORD.get());
-                            entries.method_45421((class_1935) ModItems.RAGNAROK.get());
-                            entries.method_45421((class_1935) ModItems.ORICHALCUM.get());
-                            entries.method_45421((class_1935) ModItems.WITHER_SKELETON_SWORD.get());
-                            entries.method_45421((class_1935) ModItems.PIGLIN_BRUTE_AXE.get());
+                            entries.method_45421(ModItems.ANUBISS_SCYTHE.get());
+                            entries.method_45421(ModItems.TRITON_HAMMER.get());
+                            entries.method_45421(ModItems.DOLPHIN_KNIFE.get());
+                            entries.method_45421(ModItems.MURASAME.get());
+                            entries.method_45421(ModItems.LIGHT_SABER.get());
+                            entries.method_45421(ModItems.ICE_SWORD.get());
+                            entries.method_45421(ModItems.RAGNAROK.get());
+                            entries.method_45421(ModItems.ORICHALCUM.get());
+                            entries.method_45421(ModItems.WITHER_SKELETON_SWORD.get());
+                            entries.method_45421(ModItems.PIGLIN_BRUTE_AXE.get());
                         })
                         .method_47324());
     }
