@@ -40,10 +40,9 @@ public final class WeaponSwingHandler {
             if (!trySwing(player)) return class_1269.field_5811;
             class_1799 stack = player.method_6047();
             class_2960 itemId = stack.method_7909().method_40131().method_40237().method_29177();
-            class_1309 self = player;
             // A target that is not a class_1309 is passed as null.
             class_1309 other = (entity instanceof class_1309 le) ? le : null;
-            WeaponRuntime.execute(world, itemId, TriggerType.SWING, stack, self, other);
+            WeaponRuntime.execute(world, itemId, TriggerType.SWING, stack, player, other);
             return class_1269.field_5811;
         });
 

@@ -60,8 +60,6 @@ public final class WeaponBehaviorLoader {
      */
     public static Map<class_2960, WeaponBehavior> parseAll(class_3300 rm) {
         Map<class_2960, WeaponBehavior> result = new HashMap<>();
-        // Item ids always use this namespace, whatever namespace the file comes from.
-        String ns = "treasure_of_the_millionaire";
         for (Map.Entry<class_2960, class_3298> entry
                 : rm.method_14488(FOLDER, id -> id.method_12832().endsWith(".json")).entrySet()) {
             class_2960 fileId = entry.getKey();
@@ -76,7 +74,8 @@ public final class WeaponBehaviorLoader {
                 // Folders and the source namespace are dropped, so two files with the same name
                 // produce the same id and one replaces the other in result.
                 String itemPathOnly = fileName.substring(0, fileName.length() - ".json".length());
-                class_2960 itemId = Api.INSTANCE.idNsPath(ns, itemPathOnly);
+                // Item ids always use this namespace, whatever namespace the file comes from.
+                class_2960 itemId = Api.INSTANCE.idNsPath(Totm.MOD_ID, itemPathOnly);
                 // We parse to JsonObject first so we can introspect for unknown
                 // fields (typos) before binding to the DTO.
                 JsonObject root = GSON.fromJson(reader, JsonObject.class);

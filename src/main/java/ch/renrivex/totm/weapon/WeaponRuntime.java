@@ -23,7 +23,7 @@ public final class WeaponRuntime {
     private static final net.minecraft.class_5321<net.minecraft.class_8110> EXTRA_DAMAGE_KEY =
             net.minecraft.class_5321.method_29179(
                     net.minecraft.class_7924.field_42534,
-                    ch.renrivex.totm.weapon.api.Api.INSTANCE.idNsPath("treasure_of_the_millionaire", "extra_damage")
+                    ch.renrivex.totm.weapon.api.Api.INSTANCE.idNsPath(Totm.MOD_ID, "extra_damage")
             );
 
     public static void execute(class_1937 world, class_2960 itemId, TriggerType trigger, class_1799 stack, class_1309 self, class_1309 other) {
