@@ -1,18 +1,28 @@
 package ch.renrivex.totm.weapon;
 
 import ch.renrivex.totm.Totm;
+import ch.renrivex.totm.weapon.api.Api;
 
 import java.util.Locale;
 import java.util.concurrent.ThreadLocalRandom;
 
+import net.minecraft.class_1282;
+import net.minecraft.class_1294;
+import net.minecraft.class_1299;
 import net.minecraft.class_1309;
+import net.minecraft.class_1538;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2394;
+import net.minecraft.class_2398;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3414;
+import net.minecraft.class_3419;
+import net.minecraft.class_5321;
+import net.minecraft.class_7924;
+import net.minecraft.class_8110;
 
 public final class WeaponRuntime {
 
@@ -20,10 +30,10 @@ public final class WeaponRuntime {
     }
 
     // Custom damage type key for extra_damage actions
-    private static final net.minecraft.class_5321<net.minecraft.class_8110> EXTRA_DAMAGE_KEY =
-            net.minecraft.class_5321.method_29179(
-                    net.minecraft.class_7924.field_42534,
-                    ch.renrivex.totm.weapon.api.Api.INSTANCE.idNsPath(Totm.MOD_ID, "extra_damage")
+    private static final class_5321<class_8110> EXTRA_DAMAGE_KEY =
+            class_5321.method_29179(
+                    class_7924.field_42534,
+                    Api.INSTANCE.idNsPath(Totm.MOD_ID, "extra_damage")
             );
 
     public static void execute(class_1937 world, class_2960 itemId, TriggerType trigger, class_1799 stack, class_1309 self, class_1309 other) {
@@ -44,7 +54,7 @@ public final class WeaponRuntime {
         // Durability is charged once per firing, even when interval throttling skips every action
         // this tick.
         if (config.durabilityCost > 0) {
-            ch.renrivex.totm.weapon.api.Api.INSTANCE.damageItem(stack, config.durabilityCost, self);
+            Api.INSTANCE.damageItem(stack, config.durabilityCost, self);
         }
 
         // Starts as NaN so that particle and sound actions that come before any extra_damage
@@ -119,9 +129,9 @@ public final class WeaponRuntime {
         if (other == null) return;
         // If the custom damage type is not registered, this falls back to the entity's generic
         // source, and the attacker is then not attributed.
-        var source = other.method_37908().method_30349().method_30530(net.minecraft.class_7924.field_42534)
+        var source = other.method_37908().method_30349().method_30530(class_7924.field_42534)
                 .method_40264(EXTRA_DAMAGE_KEY)
-                .map(e -> new net.minecraft.class_1282(e, attacker))
+                .map(e -> new class_1282(e, attacker))
                 .orElseGet(() -> other.method_48923().method_48830());
         other.method_5643(source, (float) amount);
     }
@@ -144,9 +154,9 @@ public final class WeaponRuntime {
             // Defaults are 20 ticks at amplifier 0.
             int duration = action.duration().orElse(20);
             int amplifier = action.amplifier().orElse(0);
-            ch.renrivex.totm.weapon.api.Api.INSTANCE.applyEffect(target, id, duration, amplifier);
+            Api.INSTANCE.applyEffect(target, id, duration, amplifier);
         } else {
-            ch.renrivex.totm.weapon.api.Api.INSTANCE.removeEffect(target, id);
+            Api.INSTANCE.removeEffect(target, id);
         }
     }
 
@@ -217,19 +227,19 @@ public final class WeaponRuntime {
 
     private static class_2394 resolveSimpleParticleEffect(String idString) {
         try {
-            var id = ch.renrivex.totm.weapon.api.Api.INSTANCE.idFromString(idString);
+            var id = Api.INSTANCE.idFromString(idString);
             // Only the path is matched, so the namespace is ignored and "any:crit" resolves like
             // "minecraft:crit". An id that fails to parse lands in the catch and is skipped with a
             // warning.
             return switch (id.method_12832().toLowerCase(Locale.ROOT)) {
-                case "crit" -> net.minecraft.class_2398.field_11205;
-                case "smoke" -> net.minecraft.class_2398.field_11251;
-                case "end_rod" -> net.minecraft.class_2398.field_11207;
-                case "bubble" -> net.minecraft.class_2398.field_11247;
-                case "snowflake" -> net.minecraft.class_2398.field_28013;
-                case "warped_spore" -> net.minecraft.class_2398.field_22249;
-                case "falling_obsidian_tear" -> net.minecraft.class_2398.field_22447;
-                case "soul_fire_flame" -> net.minecraft.class_2398.field_22246;
+                case "crit" -> class_2398.field_11205;
+                case "smoke" -> class_2398.field_11251;
+                case "end_rod" -> class_2398.field_11207;
+                case "bubble" -> class_2398.field_11247;
+                case "snowflake" -> class_2398.field_28013;
+                case "warped_spore" -> class_2398.field_22249;
+                case "falling_obsidian_tear" -> class_2398.field_22447;
+                case "soul_fire_flame" -> class_2398.field_22246;
                 default -> null;
             };
         } catch (Exception ignored) {
@@ -240,14 +250,14 @@ public final class WeaponRuntime {
     private static void doSound(class_1937 world, class_1309 self, class_1309 other, WeaponAction action, double lastAmount) {
         String id = action.sound().orElse(null);
         if (id == null) return;
-        class_3414 se = ch.renrivex.totm.weapon.api.Api.INSTANCE.resolveSound(id);
+        class_3414 se = Api.INSTANCE.resolveSound(id);
         if (se == null) return;
         float vol = action.volume().orElse(1.0f);
         float basePitch = action.pitch().orElse(1.0f);
         float pitch = scalePitch(basePitch, action, lastAmount);
         class_1309 target = pickTarget(self, other, action, self);
         if (target == null) return;
-        world.method_8396(null, target.method_24515(), se, net.minecraft.class_3419.field_15248, vol, pitch);
+        world.method_8396(null, target.method_24515(), se, class_3419.field_15248, vol, pitch);
     }
 
     private static float scalePitch(float original, WeaponAction action, double lastAmount) {
@@ -272,7 +282,7 @@ public final class WeaponRuntime {
         double oz = action.z().orElse(0.0);
         var base = (other != null ? other.method_19538() : self.method_19538());
         var pos = class_2338.method_49637(base.field_1352 + ox, base.field_1351 + oy, base.field_1350 + oz);
-        net.minecraft.class_1538 bolt = net.minecraft.class_1299.field_6112.method_5883(world);
+        class_1538 bolt = class_1299.field_6112.method_5883(world);
         if (bolt != null) {
             bolt.method_24203(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5);
             world.method_8649(bolt);
@@ -321,6 +331,6 @@ public final class WeaponRuntime {
             }
         }
         if (!darknessGated) return true;
-        return self.method_6059(net.minecraft.class_1294.field_38092);
+        return self.method_6059(class_1294.field_38092);
     }
 }
